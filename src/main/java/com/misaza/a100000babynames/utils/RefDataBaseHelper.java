@@ -1,0 +1,287 @@
+package com.misaza.a100000babynames.utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+public class RefDataBaseHelper extends SQLiteOpenHelper {
+
+	private static final String DB_NAME = "FreeBroovBabyNames-3.0.db";
+	private static String DB_PATH =  "/data/data/com.broov.freebabynames/";
+
+	private static final String TABLE_NAME = "uniquenames";
+		private static final String NAME = "name";
+	private static final String MEANING = "meaning";
+	private static final String ORIGIN = "origin";
+	private static final String GENDER = "gender";
+	private static final String POPULAR_CATEGORY_ORIGIN = "popularCategoryOrigin";
+	private static final String POPULAR_CATEGORY_MEANING = "popularCategoryMeaning";
+	private static final String POPULAR_CATEGORY_NAME = "popularCategoryName";
+	private static final String SIMILAR_NAME = "similarName";
+	private static final String STARTING_CHARS_NAME = "startingCharacterName";
+
+	private SQLiteDatabase myDataBase;
+
+	public RefDataBaseHelper(Context context) {
+		super(context, DB_NAME, null, 1);
+		context.getResources();
+	}
+
+	public void openDataBase() throws SQLException {
+		try {
+			myDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
+					SQLiteDatabase.OPEN_READWRITE);
+		} catch (Exception e) {
+			System.out.println(e);
+		}
+	}
+
+	@Override
+	public synchronized void close() {
+		if (myDataBase != null)
+			myDataBase.close();
+		super.close();
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		Log.v("DBUTIL",
+				"Upgrading database from version " + oldVersion
+						+ "" + newVersion
+						+ ", which will destroy all old data");
+
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+		onCreate(db);
+	}
+
+	public Cursor fetchAllData() {
+		String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
+				+ getName() + "";
+		Cursor c = myDataBase.rawQuery(query, null);
+		return c;
+	}
+
+	public int countDatabaseContents() {
+		long count = DatabaseUtils
+				.queryNumEntries(myDataBase, TABLE_NAME);
+		return ((int) count);
+	}
+
+	/* fetches the names from DB for the given country and gender */
+	public Cursor fetchValues(String gender, String country) {
+		String query = "select name, meaning, gender, origin from uniquenames where " + GENDER + " = ? and "
+				+ ORIGIN + " = ?";
+		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(gender), String.valueOf(country)});
+		return c;
+	}
+
+	//Fetch Meaning using ID
+	public Cursor fetchMeaning(String id)
+	{
+		
+		String query = "select meaning from Meaning where id =?";
+		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(id)});		
+		return c;		
+	}
+
+	/* fetches the meaning of the record with the given name, gender and country */
+	public Cursor fetchnameID(String name, String gender, String country) {
+		String query = "select meaning from uniquenames where " + NAME
+				+ " =? and gender =? and origin=?";
+		Cursor c = myDataBase.rawQuery(query,
+				new String[]{String.valueOf(name), String.valueOf(gender), String.valueOf(country)});
+		return c;
+	}
+
+	/* fetches names starting with the given text, with their meanings, for the given gender and country */
+	public Cursor fetchNameMeaningID(String name, String gender, String country) {
+		String query = "select name,meaning from uniquenames where " + NAME
+				+" like ? and gender =? and origin=?";
+		Cursor c = myDataBase.rawQuery(query,
+				new String[]{name + "%", String.valueOf(gender), String.valueOf(country)});
+		return c;
+	}
+	
+	/* fetches all records of the given table for the given gender */
+	public Cursor fetchmodernNames(String exttable,String gender){
+		String query = "select *from "+ exttable +" where gender =?";
+		Cursor c=myDataBase.rawQuery(query, new String[]{String.valueOf(gender)});
+		return c;
+	}
+
+	public Cursor modernNamesqry(String exttable,String gender,int lnt) {
+		
+		String query = "select *from "+ exttable +" where gender =? LIMIT '"+lnt +"', 100";
+		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(gender)});
+		
+		return c;
+	}	
+		public Cursor fetchUnisexNames(String table,int lnt) {
+		String query = "select *from "+table+" LIMIT '"+lnt +"', 100";
+		Cursor c = myDataBase.rawQuery(query, null);
+		
+		return c;
+	}
+	
+	public Cursor fetchyearNames(String gender,String yr, int lnt) {
+		String query = "select *from yearnames where gender =? and year=? LIMIT '"+lnt +"', 100";
+		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(gender), String.valueOf(yr)});
+		return c;
+	}
+	
+	public Cursor fetch100(int lnt) {
+		String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY "	+ getName() + " LIMIT '"+lnt +"', 100";
+		Cursor c = myDataBase.rawQuery(query, null);
+		
+		return c;
+	}
+	
+	public Cursor getTable(String tableName,int lastid,int totalCount) {
+		String query = "SELECT * FROM " + tableName + " LIMIT '"+((lastid-totalCount)) +"', 100";
+		Cursor c = myDataBase.rawQuery(query, null);
+		
+		return c;
+	}
+	public Cursor searchNamemeaning(String tableName,String name) {
+		String query = "SELECT * FROM " + tableName + " where name=?";
+		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(name)});
+		
+		return c;
+	}
+	
+	public Cursor getTables(String tableName,int lnt) {
+		  String query = "SELECT " + tableName + ".name, Meaning.meaning FROM " + tableName + " INNER JOIN " +
+		  		  			"Meaning ON " + tableName +".meaning=Meaning.id" +
+		  					"\tORDER BY " + tableName+".name LIMIT "+lnt + ",100";
+		Cursor c = myDataBase.rawQuery(query, null);
+		
+		return c;
+	}
+	
+	 public Cursor getAllrecords(String tableName,int lnt) {
+			  String query = "SELECT " + tableName + ".name, Meaning.meaning FROM " + tableName + " INNER JOIN " +
+			  		  			"Meaning ON " + tableName +".meaning=Meaning.id" +
+			  					"\tORDER BY " + tableName+".name LIMIT "+lnt + ",25000";
+			Cursor c = myDataBase.rawQuery(query, null);
+			
+			return c;
+		}
+	
+	public Cursor checkTableExists(String TableName) {
+		  String query = "SELECT count(*) from sqlite_master WHERE name =?";
+		  
+		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(TableName)});
+		
+		return c;
+	}
+	
+	///Search for suppose starting character or name -- used for search function
+	public Cursor searchQry(String tablename,String strval,int lnt) {
+		  String query = "SELECT * FROM " + tablename + " where name like ? LIMIT '"+lnt +"'";
+		  
+		  Cursor c = myDataBase.rawQuery(query, new String[]{strval + "%"});
+		
+		return c;
+	}
+	
+	public Cursor searchQry(String TableName,String strval) {
+		  String query = "SELECT * FROM " + TableName + " where name like ?";
+		  
+		Cursor c = myDataBase.rawQuery(query, new String[]{strval + "%"});
+		
+		return c;
+	}
+	
+	//Search for suppose starting character or name  LIMIT 0, 200
+		public Cursor searchSartingchar(String tableName,String name) {
+			  String query = "SELECT * FROM " + tableName + " where name like ? LIMIT 0 ,200";
+			  
+			Cursor c = myDataBase.rawQuery(query, new String[]{name + "%"});
+			
+			return c;
+		}
+	
+	//Select meaning for Searching meanings
+	public Cursor meaningSearch(String name) {
+		
+		  String query = "SELECT * FROM " + "Meaning" + " where meaning like ?" +
+		  								" LIMIT 0 ,500";
+		  System.out.println("query :" + query);
+		  Cursor c = myDataBase.rawQuery(query, new String[]{"%" + name + "%"});
+		
+		return c;
+	}
+	
+	public Cursor meaningidSearch(String tableName,String name) {
+		
+		  String query = "SELECT " + tableName + ".name, Meaning.meaning FROM " + tableName + " INNER JOIN " +
+				  								"Meaning ON "+tableName +".meaning=Meaning.id" +
+				  								" and Meaning.meaning like ?" +
+		  										" LIMIT 0 ,2000";
+		  System.out.println("query :" + query);
+		  Cursor c = myDataBase.rawQuery(query, new String[]{"%" + name + "%"});
+		
+		return c;
+	}
+	
+	public Cursor fetchName(String tablename,String idname) {
+				String query = "select name from "+tablename+" where meaning =?";
+		
+		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(idname)});		
+		return c;		
+	}
+	
+	/* looks up the given name in both the americanboy and americangirl tables */
+	public Cursor searchMeaningQuery(String tablename) {
+				String query = "select * from americanboy where americanboy.name=? union "
+ +      "select * from americangirl where americangirl.name=?";
+				
+		Cursor c = myDataBase.rawQuery(query,
+				new String[]{String.valueOf(tablename), String.valueOf(tablename)});		
+		return c;		
+	}
+	
+	public static String getName() {
+		return NAME;
+	}
+
+	public static String getNameMeaningColumnName() {
+		return MEANING;
+	}
+
+	public static String getOriginColumnName() {
+		return ORIGIN;
+	}
+
+	public static String getPopularCategoryOrigin() {
+		return POPULAR_CATEGORY_ORIGIN;
+	}
+
+	public static String getPopularCategoryMeaning() {
+		return POPULAR_CATEGORY_MEANING;
+	}
+
+	public static String getPopularCategoryName() {
+		return POPULAR_CATEGORY_NAME;
+	}
+
+	public static String getStartingName() {
+		return STARTING_CHARS_NAME;
+	}
+
+	public static String getGender() {
+		return GENDER;
+	}
+
+	public static String getSimilarName() {
+		return SIMILAR_NAME;
+	}
+}
