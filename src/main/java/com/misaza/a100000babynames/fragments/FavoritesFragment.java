@@ -56,7 +56,7 @@ public class FavoritesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         position = getArguments().getInt(ARG_POSITION);
         // Kept static because loadData is static and uses it to reach the database helper.
-        mActivity = getLifecycleActivity();
+        mActivity = getActivity();
         View myFragmentView = inflater.inflate(R.layout.page, container, false);
 
         mRecyclerView = (AlphabetIndexFastScrollRecyclerView) myFragmentView.findViewById(R.id.recycler_view);

@@ -64,7 +64,7 @@ public class GirlViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         position = getArguments().getInt(ARG_POSITION);
         View myFragmentView = inflater.inflate(R.layout.page, container, false);
-        sharedpreferences = getLifecycleActivity().getSharedPreferences(Utils.sharedPrefName, Context.MODE_PRIVATE);
+        sharedpreferences = getActivity().getSharedPreferences(Utils.sharedPrefName, Context.MODE_PRIVATE);
         // A missing "origin" key falls back to "". The value is read once per view creation, so a
         // later change needs a new view or a loadAdapter call.
         origin = sharedpreferences.getString("origin","");
