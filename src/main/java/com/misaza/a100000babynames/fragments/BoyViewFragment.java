@@ -95,6 +95,7 @@ public class BoyViewFragment extends Fragment {
      * first, and a cancelled task skips onPostExecute, so its result cannot replace the new one.
      */
     public void loadAdapter(){
+        origin = sharedpreferences.getString("origin","");
         getBabyNames.cancel(true);
         progressRunning = false;
         getBabyNames = new GetBabyNames();

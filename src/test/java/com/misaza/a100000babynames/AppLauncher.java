@@ -1,0 +1,52 @@
+package com.misaza.a100000babynames;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.misaza.a100000babynames.fragments.BoyViewFragment;
+import com.misaza.a100000babynames.fragments.FavoritesFragment;
+import com.misaza.a100000babynames.fragments.GirlViewFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * The start command (see README): launches MainActivity under Robolectric, prints the rows of each
+ * tab and writes a screenshot of each into target/. Outside the default test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class AppLauncher {
+
+    @Test
+    public void start() throws Exception {
+        MainActivity activity = Screens.launch();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        Class<?>[] tabs = {BoyViewFragment.class, GirlViewFragment.class, FavoritesFragment.class};
+        for (int tab = 0; tab < tabs.length; tab++) {
+            pager.setCurrentItem(tab, false);
+            Screens.settle();
+            System.out.println("== " + pager.getAdapter().getPageTitle(tab));
+            @SuppressWarnings("unchecked")
+            Class<? extends Fragment> fragment = (Class<? extends Fragment>) tabs[tab];
+            Screens.rows(Screens.list(activity, fragment)).forEach(System.out::println);
+            View screen = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream("target/tab-" + tab + ".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+}
