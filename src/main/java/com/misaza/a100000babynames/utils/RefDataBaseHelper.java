@@ -28,6 +28,7 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 
 	public RefDataBaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		context.getResources();
 	}
 
