@@ -20,13 +20,13 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /** Starts the app as Android does and reads what its lists show; used by the tests and AppLauncher. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** A new start: DatabaseHelper's singleton belongs to the process, which each test begins anew. */
-    static MainActivity launch() throws Exception {
+    public static MainActivity launch() throws Exception {
         for (String field : new String[]{"mInstance", "myWritableDb"}) {
             java.lang.reflect.Field singleton = DatabaseHelper.class.getDeclaredField(field);
             singleton.setAccessible(true);
