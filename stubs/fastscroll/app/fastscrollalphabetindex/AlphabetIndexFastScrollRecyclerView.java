@@ -39,8 +39,6 @@ public class AlphabetIndexFastScrollRecyclerView extends RecyclerView {
     public AlphabetIndexFastScrollRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        setIndexTextSize(12);
-        setIndexbarWidth(20);
     }
 
     /** Text size of the letters, in sp. */
