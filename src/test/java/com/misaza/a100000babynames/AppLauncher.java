@@ -19,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The start command (see README): launches MainActivity under Robolectric, prints the rows of each
@@ -33,14 +35,13 @@ public class AppLauncher {
     public void start() throws Exception {
         MainActivity activity = Screens.launch();
         ViewPager pager = activity.findViewById(R.id.pager);
-        Class<?>[] tabs = {BoyViewFragment.class, GirlViewFragment.class, FavoritesFragment.class};
-        for (int tab = 0; tab < tabs.length; tab++) {
+        List<Class<? extends Fragment>> tabs = Arrays.asList(BoyViewFragment.class, GirlViewFragment.class,
+                FavoritesFragment.class);
+        for (int tab = 0; tab < tabs.size(); tab++) {
             pager.setCurrentItem(tab, false);
             Screens.settle();
             System.out.println("== " + pager.getAdapter().getPageTitle(tab));
-            @SuppressWarnings("unchecked")
-            Class<? extends Fragment> fragment = (Class<? extends Fragment>) tabs[tab];
-            Screens.rows(Screens.list(activity, fragment)).forEach(System.out::println);
+            Screens.rows(Screens.list(activity, tabs.get(tab))).forEach(System.out::println);
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
