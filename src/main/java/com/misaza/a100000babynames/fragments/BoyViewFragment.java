@@ -152,6 +152,7 @@ public class BoyViewFragment extends Fragment {
                 // An empty result also keeps the previous adapter rather than showing an empty
                 // list.
                 if(babyNameListBoy.size() > 0) {
+                    BoyViewFragment.babyNameListBoy = babyNameListBoy;
                     endlessBabyNamesAdapter = new DataAdapter(babyNameListBoy, 1);
                     mRecyclerView.setAdapter(endlessBabyNamesAdapter);
                     endlessBabyNamesAdapter.notifyDataSetChanged();

@@ -149,6 +149,7 @@ public class GirlViewFragment extends Fragment {
                 // An empty result also keeps the previous adapter rather than showing an empty
                 // list.
                 if(babyNameListGirl.size() > 0) {
+                    babyNameList = babyNameListGirl;
                     endlessBabyNamesAdapter = new DataAdapter(babyNameListGirl, 2);
                     mRecyclerView.setAdapter(endlessBabyNamesAdapter);
                     endlessBabyNamesAdapter.notifyDataSetChanged();

@@ -133,7 +133,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
         }
         finally {
             // Closes the connection on every call. The next getWritableDatabase reopens it.
-            cursor.close();
+            if (cursor != null)
+                cursor.close();
             db.close();
         }
         return babyNameList;

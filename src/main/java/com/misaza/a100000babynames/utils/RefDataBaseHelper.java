@@ -37,7 +37,7 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 			myDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null,
 					SQLiteDatabase.OPEN_READWRITE);
 		} catch (Exception e) {
-			System.out.println(e);
+			throw new SQLException("Cannot open " + DB_PATH + DB_NAME, e);
 		}
 	}
 
