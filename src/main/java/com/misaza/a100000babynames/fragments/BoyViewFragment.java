@@ -69,7 +69,7 @@ public class BoyViewFragment extends Fragment {
         // later change needs a new view or a loadAdapter call.
         origin = sharedpreferences.getString("origin","");
         mDatabaseHelper = DatabaseHelper.getInstance(getContext());
-        mRecyclerView = (AlphabetIndexFastScrollRecyclerView) myFragmentView.findViewById(R.id.recycler_view);
+        mRecyclerView = myFragmentView.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setIndexTextSize(16);
         mRecyclerView.setIndexbarWidth(50);
@@ -77,7 +77,7 @@ public class BoyViewFragment extends Fragment {
         mRecyclerView.setIndexBarColor(getResources().getString(R.color.index_background));
         mRecyclerView.setIndexbarHighLateTextColor(getResources().getString(R.color.index_background));
         mRecyclerView.setIndexBarHighLateTextVisibility(true);
-        mRecyclerView.setIndexBarTransparentValue((float) 1.0);
+        mRecyclerView.setIndexBarTransparentValue(1.0f);
         // Each new view starts with an empty list and offset 0, so the first query reads from the
         // first row.
         babyNameListBoy = new ArrayList<>();

@@ -59,7 +59,7 @@ public class FavoritesFragment extends Fragment {
         mActivity = getActivity();
         View myFragmentView = inflater.inflate(R.layout.page, container, false);
 
-        mRecyclerView = (AlphabetIndexFastScrollRecyclerView) myFragmentView.findViewById(R.id.recycler_view);
+        mRecyclerView = myFragmentView.findViewById(R.id.recycler_view);
         return myFragmentView;
     }
 
@@ -83,7 +83,7 @@ public class FavoritesFragment extends Fragment {
         mRecyclerView.setIndexBarColor(context.getResources().getString(R.color.index_background));
         mRecyclerView.setIndexbarHighLateTextColor(context.getResources().getString(R.color.index_background));
         mRecyclerView.setIndexBarHighLateTextVisibility(true);
-        mRecyclerView.setIndexBarTransparentValue((float) 1.0);
+        mRecyclerView.setIndexBarTransparentValue(1.0f);
         // Uses mActivity, not the context argument, for the database. Both must be non-null.
         babyNameList = DatabaseHelper.getInstance(mActivity).getFavoritesList();
         // Adapter mode 3 marks the favourites list. The boy and girl lists pass 1 and 2.
