@@ -31,7 +31,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     public DatabaseHelper(Context ctx) {
         // An absolute path puts the file under getFilesDir instead of the default databases
         // directory.
-        super(ctx, ctx.getFilesDir().getAbsolutePath() + File.separator + "cutebabynames.db", null, DATABASE_VERSION);
+        super(ctx, ctx.getFilesDir().getAbsolutePath() + File.separator + Utils.DB_NAME, null, DATABASE_VERSION);
         this.mCxt = ctx;
     }
 
