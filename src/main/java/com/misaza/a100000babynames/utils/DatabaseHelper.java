@@ -178,12 +178,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
         return babyNameList;
     }
 
-    public synchronized void inserSearchHistory(SearchModel favoritesModel) {
+    public synchronized void insertSearchHistory(SearchModel searchModel) {
         ContentValues cVal = new ContentValues();
         try {
             // Search text is stored once. An exact repeat is skipped.
-            if (!CheckIsDataAlreadyInDBorNot(DatabaseConstant.SEARCHHISTORY_TABLE, DatabaseConstant.Search_Item_Name, favoritesModel.getText())) {
-                cVal.put(DatabaseConstant.Search_Item_Name, favoritesModel.getText());
+            if (!CheckIsDataAlreadyInDBorNot(DatabaseConstant.SEARCHHISTORY_TABLE, DatabaseConstant.Search_Item_Name, searchModel.getText())) {
+                cVal.put(DatabaseConstant.Search_Item_Name, searchModel.getText());
                 SQLiteDatabase db = this.getWritableDatabase();
                 db.insert(DatabaseConstant.SEARCHHISTORY_TABLE, null, cVal);
                 db.close(); // Closing database connection

@@ -202,7 +202,7 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	//Search for suppose starting character or name  LIMIT 0, 200
-		public Cursor searchSartingchar(String tableName,String name) {
+		public Cursor searchStartingChar(String tableName,String name) {
 			  String query = "SELECT * FROM " + tableName + " where name like ? LIMIT 0 ,200";
 			  
 			Cursor c = myDataBase.rawQuery(query, new String[]{name + "%"});
@@ -241,12 +241,12 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	/* looks up the given name in both the americanboy and americangirl tables */
-	public Cursor searchMeaningQuery(String tablename) {
+	public Cursor searchMeaningQuery(String name) {
 				String query = "select * from americanboy where americanboy.name=? union "
  +      "select * from americangirl where americangirl.name=?";
 				
 		Cursor c = myDataBase.rawQuery(query,
-				new String[]{String.valueOf(tablename), String.valueOf(tablename)});		
+				new String[]{String.valueOf(name), String.valueOf(name)});		
 		return c;		
 	}
 	

@@ -46,7 +46,7 @@ public class DatabaseHelperTest {
     public void searchHistoryStoresATextOnceAndClearingEmptiesIt() throws Exception {
         DatabaseHelper helper = start();
         for (String text : new String[]{"Ad", "Ol", "Ad"}) {
-            helper.inserSearchHistory(new SearchModel(text));
+            helper.insertSearchHistory(new SearchModel(text));
         }
         List<String> history = new ArrayList<>();
         for (SearchModel model : helper.getHistorySearch()) {
