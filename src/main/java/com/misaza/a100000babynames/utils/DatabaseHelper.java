@@ -88,8 +88,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
     public Cursor fetchmodernNames(String gender, String origin) {
         // Gender comes before origin here, unlike getBabyNames and getTableName.
         String query = "select *from " + gender + origin;
-        Cursor dataCur = this.getMyWritableDatabase().rawQuery(query, null);
-        return dataCur;
+        return this.getMyWritableDatabase().rawQuery(query, null);
     }
 
     /**

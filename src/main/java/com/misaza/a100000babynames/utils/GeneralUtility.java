@@ -98,12 +98,10 @@ public class GeneralUtility
 
 	/** Get About app information */
 	public static String getAboutAppTitle(String context) {
-		String title="About Baby Names";
-		return title;
+		return "About Baby Names";
 	}
 
 	public static String getAboutAppDescription(String context) {
-		String appDescription = "<p> Baby Names app helps you to choose a best name for your baby.<br>This app has the following features:<br> &nbsp;* Select a list of favorite names for your baby.<br> * Share your list of favorite names with friends and family via Facebook, Email.<br> * Poll best baby name for your baby with family and close friends.<br></p><P ALIGN=CENTER><b>Developed by</b><br>Example Apps </P> <P ALIGN=CENTER><b>Designed by</b><br>Sample Studio </P> <P ALIGN=CENTER> Copyright &copy; Example Apps Pvt Ltd <br> <a style=\"color:grey\" href=\"http://exampleapps.example\">http://exampleapps.example/</a><p ALIGN=RIGHT>&nbsp;Version " + 2.5 + " </p>";
-		return appDescription;
+		return "<p> Baby Names app helps you to choose a best name for your baby.<br>This app has the following features:<br> &nbsp;* Select a list of favorite names for your baby.<br> * Share your list of favorite names with friends and family via Facebook, Email.<br> * Poll best baby name for your baby with family and close friends.<br></p><P ALIGN=CENTER><b>Developed by</b><br>Example Apps </P> <P ALIGN=CENTER><b>Designed by</b><br>Sample Studio </P> <P ALIGN=CENTER> Copyright &copy; Example Apps Pvt Ltd <br> <a style=\"color:grey\" href=\"http://exampleapps.example\">http://exampleapps.example/</a><p ALIGN=RIGHT>&nbsp;Version " + 2.5 + " </p>";
 	}
 }

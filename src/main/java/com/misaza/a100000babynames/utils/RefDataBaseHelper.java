@@ -66,22 +66,19 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 	public Cursor fetchAllData() {
 		String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY "
 				+ getName() + "";
-		Cursor c = myDataBase.rawQuery(query, null);
-		return c;
+		return myDataBase.rawQuery(query, null);
 	}
 
 	public int countDatabaseContents() {
-		long count = DatabaseUtils
+		return (int) DatabaseUtils
 				.queryNumEntries(myDataBase, TABLE_NAME);
-		return ((int) count);
 	}
 
 	/* fetches the names from DB for the given country and gender */
 	public Cursor fetchValues(String gender, String country) {
 		String query = "select name, meaning, gender, origin from uniquenames where " + GENDER + " = ? and "
 				+ ORIGIN + " = ?";
-		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(gender), String.valueOf(country)});
-		return c;
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(gender), String.valueOf(country)});
 	}
 
 	//Fetch Meaning using ID
@@ -89,125 +86,98 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 	{
 		
 		String query = "select meaning from Meaning where id =?";
-		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(id)});		
-		return c;		
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(id)});		
 	}
 
 	/* fetches the meaning of the record with the given name, gender and country */
 	public Cursor fetchnameID(String name, String gender, String country) {
 		String query = "select meaning from uniquenames where " + NAME
 				+ " =? and gender =? and origin=?";
-		Cursor c = myDataBase.rawQuery(query,
+		return myDataBase.rawQuery(query,
 				new String[]{String.valueOf(name), String.valueOf(gender), String.valueOf(country)});
-		return c;
 	}
 
 	/* fetches names starting with the given text, with their meanings, for the given gender and country */
 	public Cursor fetchNameMeaningID(String name, String gender, String country) {
 		String query = "select name,meaning from uniquenames where " + NAME
 				+" like ? and gender =? and origin=?";
-		Cursor c = myDataBase.rawQuery(query,
+		return myDataBase.rawQuery(query,
 				new String[]{name + "%", String.valueOf(gender), String.valueOf(country)});
-		return c;
 	}
 	
 	/* fetches all records of the given table for the given gender */
 	public Cursor fetchmodernNames(String exttable,String gender){
 		String query = "select *from "+ exttable +" where gender =?";
-		Cursor c=myDataBase.rawQuery(query, new String[]{String.valueOf(gender)});
-		return c;
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(gender)});
 	}
 
 	public Cursor modernNamesqry(String exttable,String gender,int lnt) {
 		
 		String query = "select *from "+ exttable +" where gender =? LIMIT '"+lnt +"', 100";
-		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(gender)});
-		
-		return c;
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(gender)});
 	}	
 		public Cursor fetchUnisexNames(String table,int lnt) {
 		String query = "select *from "+table+" LIMIT '"+lnt +"', 100";
-		Cursor c = myDataBase.rawQuery(query, null);
-		
-		return c;
+		return myDataBase.rawQuery(query, null);
 	}
 	
 	public Cursor fetchyearNames(String gender,String yr, int lnt) {
 		String query = "select *from yearnames where gender =? and year=? LIMIT '"+lnt +"', 100";
-		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(gender), String.valueOf(yr)});
-		return c;
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(gender), String.valueOf(yr)});
 	}
 	
 	public Cursor fetch100(int lnt) {
 		String query = "SELECT * FROM " + TABLE_NAME + " ORDER BY "	+ getName() + " LIMIT '"+lnt +"', 100";
-		Cursor c = myDataBase.rawQuery(query, null);
-		
-		return c;
+		return myDataBase.rawQuery(query, null);
 	}
 	
 	public Cursor getTable(String tableName,int lastid,int totalCount) {
 		String query = "SELECT * FROM " + tableName + " LIMIT '"+((lastid-totalCount)) +"', 100";
-		Cursor c = myDataBase.rawQuery(query, null);
-		
-		return c;
+		return myDataBase.rawQuery(query, null);
 	}
 	public Cursor searchNamemeaning(String tableName,String name) {
 		String query = "SELECT * FROM " + tableName + " where name=?";
-		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(name)});
-		
-		return c;
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(name)});
 	}
 	
 	public Cursor getTables(String tableName,int lnt) {
 		  String query = "SELECT " + tableName + ".name, Meaning.meaning FROM " + tableName + " INNER JOIN " +
 		  		  			"Meaning ON " + tableName +".meaning=Meaning.id" +
 		  					"\tORDER BY " + tableName+".name LIMIT "+lnt + ",100";
-		Cursor c = myDataBase.rawQuery(query, null);
-		
-		return c;
+		return myDataBase.rawQuery(query, null);
 	}
 	
 	 public Cursor getAllrecords(String tableName,int lnt) {
 			  String query = "SELECT " + tableName + ".name, Meaning.meaning FROM " + tableName + " INNER JOIN " +
 			  		  			"Meaning ON " + tableName +".meaning=Meaning.id" +
 			  					"\tORDER BY " + tableName+".name LIMIT "+lnt + ",25000";
-			Cursor c = myDataBase.rawQuery(query, null);
-			
-			return c;
+			return myDataBase.rawQuery(query, null);
 		}
 	
 	public Cursor checkTableExists(String TableName) {
 		  String query = "SELECT count(*) from sqlite_master WHERE name =?";
 		  
-		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(TableName)});
-		
-		return c;
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(TableName)});
 	}
 	
 	///Search for suppose starting character or name -- used for search function
 	public Cursor searchQry(String tablename,String strval,int lnt) {
 		  String query = "SELECT * FROM " + tablename + " where name like ? LIMIT '"+lnt +"'";
 		  
-		  Cursor c = myDataBase.rawQuery(query, new String[]{strval + "%"});
-		
-		return c;
+		  return myDataBase.rawQuery(query, new String[]{strval + "%"});
 	}
 	
 	public Cursor searchQry(String TableName,String strval) {
 		  String query = "SELECT * FROM " + TableName + " where name like ?";
 		  
-		Cursor c = myDataBase.rawQuery(query, new String[]{strval + "%"});
-		
-		return c;
+		return myDataBase.rawQuery(query, new String[]{strval + "%"});
 	}
 	
 	//Search for suppose starting character or name  LIMIT 0, 200
 		public Cursor searchStartingChar(String tableName,String name) {
 			  String query = "SELECT * FROM " + tableName + " where name like ? LIMIT 0 ,200";
 			  
-			Cursor c = myDataBase.rawQuery(query, new String[]{name + "%"});
-			
-			return c;
+			return myDataBase.rawQuery(query, new String[]{name + "%"});
 		}
 	
 	//Select meaning for Searching meanings
@@ -216,9 +186,7 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 		  String query = "SELECT * FROM " + "Meaning" + " where meaning like ?" +
 		  								" LIMIT 0 ,500";
 		  System.out.println("query :" + query);
-		  Cursor c = myDataBase.rawQuery(query, new String[]{"%" + name + "%"});
-		
-		return c;
+		  return myDataBase.rawQuery(query, new String[]{"%" + name + "%"});
 	}
 	
 	public Cursor meaningidSearch(String tableName,String name) {
@@ -228,16 +196,13 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 				  								" and Meaning.meaning like ?" +
 		  										" LIMIT 0 ,2000";
 		  System.out.println("query :" + query);
-		  Cursor c = myDataBase.rawQuery(query, new String[]{"%" + name + "%"});
-		
-		return c;
+		  return myDataBase.rawQuery(query, new String[]{"%" + name + "%"});
 	}
 	
 	public Cursor fetchName(String tablename,String idname) {
 				String query = "select name from "+tablename+" where meaning =?";
 		
-		Cursor c = myDataBase.rawQuery(query, new String[]{String.valueOf(idname)});		
-		return c;		
+		return myDataBase.rawQuery(query, new String[]{String.valueOf(idname)});		
 	}
 	
 	/* looks up the given name in both the americanboy and americangirl tables */
@@ -245,9 +210,8 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 				String query = "select * from americanboy where americanboy.name=? union "
  +      "select * from americangirl where americangirl.name=?";
 				
-		Cursor c = myDataBase.rawQuery(query,
+		return myDataBase.rawQuery(query,
 				new String[]{String.valueOf(name), String.valueOf(name)});		
-		return c;		
 	}
 	
 	public static String getName() {
