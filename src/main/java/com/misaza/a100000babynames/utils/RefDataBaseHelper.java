@@ -29,7 +29,6 @@ public class RefDataBaseHelper extends SQLiteOpenHelper {
 	public RefDataBaseHelper(Context context) {
 		super(context, DB_NAME, null, 1);
 		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
-		context.getResources();
 	}
 
 	public void openDataBase() throws SQLException {
